@@ -1,0 +1,126 @@
+package com.brabevel.superswip.Activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.xiaoyi.intentsdklibrary.SDK.Action.ActionNormalSDK;
+import com.brabevel.superswip.AD.MyApp;
+import com.brabevel.superswip.R;
+import com.brabevel.superswip.Util.DataUtil;
+import com.brabevel.superswip.Util.StateBarUtil;
+import com.brabevel.superswip.View.SwipeView;
+import com.brabevel.superswip.wxapi.YYPaySDK;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
+
+/**
+ * Editor for one direction's swipe path. The "direction" extra is the key for all four stored
+ * coordinates, both on load and on save.
+ */
+public class SetSwipDirectActivity extends BaseActivity {
+
+    TitleBarView mIdTitleBar;
+    SwipeView mIsSwipView;
+
+    private String mDirection;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_set_swip_direct);
+        initView();
+        // Known values get a title naming the direction; any other value falls to the default
+        // title.
+        mDirection = getIntent().getStringExtra("direction");
+        setTitle();
+        switch (mDirection){
+            case "up":
+                mIdTitleBar.setTitle("自定义上滑路径");
+                break;
+            case "down":
+                mIdTitleBar.setTitle("自定义下滑路径");
+                break;
+            case "left":
+                mIdTitleBar.setTitle("自定义左滑路径");
+                break;
+            case "right":
+                mIdTitleBar.setTitle("自定义右滑路径");
+                break;
+            default:
+                mIdTitleBar.setTitle("自定义滑动路径");
+                break;
+        }
+    }
+
+    private void setTitle() {
+        mIdTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+            @Override
+            public void onTitleClick(View v) {
+            }
+
+            @Override
+            public void onMenuClick(View v) {
+                // Saving is for VIP users only. Other users get the checkVIP prompt, nothing is
+                // stored, and the screen stays open.
+                if (YYPaySDK.getVip(MyApp.getContext())){
+                    int cententX0 = mIsSwipView.getCententX0();
+                    int cententX1 = mIsSwipView.getCententX1();
+                    int cententY0 = mIsSwipView.getCententY0();
+                    int cententY1 = mIsSwipView.getCententY1();
+                    // Shift view coordinates by the status bar height before saving
+                    if (ActionNormalSDK.getInstance().isScreenPortrait(MyApp.getContext())){
+                        // onResume subtracts the same amount on the same axis. For example, view Y
+                        // 400 with a 60px status bar is stored as 460 and shown again at 400.
+                        cententY0 = cententY0 + StateBarUtil.getStatusBarHeight(MyApp.getContext());
+                        cententY1 = cententY1 + StateBarUtil.getStatusBarHeight(MyApp.getContext());
+                    }else{
+                        cententX0 = cententX0 + StateBarUtil.getStatusBarHeight(MyApp.getContext());
+                        cententX1 = cententX1 + StateBarUtil.getStatusBarHeight(MyApp.getContext());
+                    }
+                    DataUtil.setSwipPathX0(MyApp.getContext(),mDirection,cententX0);
+                    DataUtil.setSwipPathX1(MyApp.getContext(),mDirection,cententX1);
+                    DataUtil.setSwipPathY0(MyApp.getContext(),mDirection,cententY0);
+                    DataUtil.setSwipPathY1(MyApp.getContext(),mDirection,cententY1);
+                    ToastUtil.success("保存成功！");
+                    finish();
+                }else{
+                    YYPaySDK.checkVIP(SetSwipDirectActivity.this, "请开通会员后再使用哦！");
+                }
+
+            }
+
+            @Override
+            public void onBackClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The axis is chosen from the orientation at load time, not from when the path was saved.
+        int cententX0 = DataUtil.getSwipPathX0(MyApp.getContext(),mDirection);
+        int cententX1 = DataUtil.getSwipPathX1(MyApp.getContext(),mDirection);
+        int cententY0 = DataUtil.getSwipPathY0(MyApp.getContext(),mDirection);
+        int cententY1 = DataUtil.getSwipPathY1(MyApp.getContext(),mDirection);
+        Log.e("cententX0：",cententX0 + "，cententX1：" + cententX1 + "，cententY0：" + cententY0 + "，cententY1：" +cententY1);
+        // Convert saved coordinates back to view coordinates
+        if (ActionNormalSDK.getInstance().isScreenPortrait(MyApp.getContext())) {
+            cententY0 = cententY0 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
+            cententY1 = cententY1 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
+        }else{
+            cententX0 = cententX0 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
+            cententX1 = cententX1 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
+        }
+        // setData takes start and end points as (x0, y0, x1, y1), unlike the order the values are
+        // read above.
+        mIsSwipView.setData(cententX0,cententY0,cententX1,cententY1);
+    }
+
+    private void initView() {
+        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIsSwipView = (SwipeView) findViewById(R.id.is_swip_view);
+    }
+}
