@@ -27,7 +27,7 @@ public class AsService extends AccessibilityService {
     }
 
     @Override
-    protected boolean onKeyEvent(KeyEvent event) {
+    public boolean onKeyEvent(KeyEvent event) {
         return EvenSDK.getInstance().onKeyEvent(event);
     }
 
