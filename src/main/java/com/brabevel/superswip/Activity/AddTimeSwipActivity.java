@@ -65,6 +65,7 @@ public class AddTimeSwipActivity extends BaseActivity implements View.OnClickLis
         // Stop tasks hide the settings layout. Only the start choice shows direction and repeat
         // options.
         mIdSetLayout.setVisibility(mIsStop? View.GONE:View.VISIBLE);
+        (mIsStop ? mBtStop : mBtStart).setChecked(true);
         // Each day checkbox is checked only if its digit appears anywhere in the week string, so
         // digit order does not matter here.
         if (mWeek.contains("0")){
