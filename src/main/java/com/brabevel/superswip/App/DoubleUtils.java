@@ -10,8 +10,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
+import android.graphics.BitmapFactory;
+import android.os.ParcelFileDescriptor;
 
 import com.brabevel.superswip.AD.MyApp;
 
@@ -83,19 +83,16 @@ public class DoubleUtils {
 
     /** Saves a copy of the current wallpaper and asks the system to set the app's live wallpaper. */
     public void open(Activity activity) {
-        Drawable drawable = WallpaperManager.getInstance(activity).getDrawable();
-        if (drawable != null) {
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()),
-                    Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
-            drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
-            drawable.draw(new Canvas(bitmap));
-            File file = new File(activity.getFilesDir(), "wallpaper.png");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        File file = new File(activity.getFilesDir(), "wallpaper.png");
+        try (ParcelFileDescriptor wallpaper = WallpaperManager.getInstance(activity).getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
+             FileOutputStream out = new FileOutputStream(file)) {
+            // The system's built-in wallpaper has no file; the live wallpaper then shows black.
+            if (wallpaper != null) {
+                BitmapFactory.decodeFileDescriptor(wallpaper.getFileDescriptor()).compress(Bitmap.CompressFormat.PNG, 100, out);
                 setSaveBitmap(activity, file.getAbsolutePath());
-            } catch (IOException e) {
-                e.printStackTrace();
             }
+        } catch (IOException | SecurityException e) {
+            e.printStackTrace();
         }
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
