@@ -84,11 +84,12 @@ public class DoubleUtils {
     /** Saves a copy of the current wallpaper and asks the system to set the app's live wallpaper. */
     public void open(Activity activity) {
         File file = new File(activity.getFilesDir(), "wallpaper.png");
-        try (ParcelFileDescriptor wallpaper = WallpaperManager.getInstance(activity).getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
-             FileOutputStream out = new FileOutputStream(file)) {
+        try (ParcelFileDescriptor wallpaper = WallpaperManager.getInstance(activity).getWallpaperFile(WallpaperManager.FLAG_SYSTEM)) {
             // The system's built-in wallpaper has no file; the live wallpaper then shows black.
             if (wallpaper != null) {
-                BitmapFactory.decodeFileDescriptor(wallpaper.getFileDescriptor()).compress(Bitmap.CompressFormat.PNG, 100, out);
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    BitmapFactory.decodeFileDescriptor(wallpaper.getFileDescriptor()).compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
                 setSaveBitmap(activity, file.getAbsolutePath());
             }
         } catch (IOException | SecurityException e) {
