@@ -211,28 +211,28 @@ public class AddTimeSwipActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mDirectLeft = (RadioButton) findViewById(R.id.direct_left);
-        mDirectRight = (RadioButton) findViewById(R.id.direct_right);
-        mDirectUp = (RadioButton) findViewById(R.id.direct_up);
-        mDirectDown = (RadioButton) findViewById(R.id.direct_down);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mDirectLeft = findViewById(R.id.direct_left);
+        mDirectRight = findViewById(R.id.direct_right);
+        mDirectUp = findViewById(R.id.direct_up);
+        mDirectDown = findViewById(R.id.direct_down);
         mDirectLeft.setOnClickListener(this);
         mDirectRight.setOnClickListener(this);
         mDirectUp.setOnClickListener(this);
         mDirectDown.setOnClickListener(this);
-        mBtStart = (RadioButton) findViewById(R.id.bt_start);
-        mBtStop = (RadioButton) findViewById(R.id.bt_stop);
-        mIdPickerHour = (TextConfigNumberPicker) findViewById(R.id.id_picker_hour);
-        mIdPickerMin = (TextConfigNumberPicker) findViewById(R.id.id_picker_min);
-        mIdPickerSecond = (TextConfigNumberPicker) findViewById(R.id.id_picker_second);
+        mBtStart = findViewById(R.id.bt_start);
+        mBtStop = findViewById(R.id.bt_stop);
+        mIdPickerHour = findViewById(R.id.id_picker_hour);
+        mIdPickerMin = findViewById(R.id.id_picker_min);
+        mIdPickerSecond = findViewById(R.id.id_picker_second);
 
-        mIdBt0 = (CheckBox) findViewById(R.id.id_bt0);
-        mIdBt1 = (CheckBox) findViewById(R.id.id_bt1);
-        mIdBt2 = (CheckBox) findViewById(R.id.id_bt2);
-        mIdBt3 = (CheckBox) findViewById(R.id.id_bt3);
-        mIdBt4 = (CheckBox) findViewById(R.id.id_bt4);
-        mIdBt5 = (CheckBox) findViewById(R.id.id_bt5);
-        mIdBt6 = (CheckBox) findViewById(R.id.id_bt6);
+        mIdBt0 = findViewById(R.id.id_bt0);
+        mIdBt1 = findViewById(R.id.id_bt1);
+        mIdBt2 = findViewById(R.id.id_bt2);
+        mIdBt3 = findViewById(R.id.id_bt3);
+        mIdBt4 = findViewById(R.id.id_bt4);
+        mIdBt5 = findViewById(R.id.id_bt5);
+        mIdBt6 = findViewById(R.id.id_bt6);
         mBtStart.setOnClickListener(this);
         mBtStop.setOnClickListener(this);
         mIdBt0.setOnClickListener(this);
@@ -242,7 +242,7 @@ public class AddTimeSwipActivity extends BaseActivity implements View.OnClickLis
         mIdBt4.setOnClickListener(this);
         mIdBt5.setOnClickListener(this);
         mIdBt6.setOnClickListener(this);
-        mIdSetLayout = (LinearLayout) findViewById(R.id.id_set_layout);
+        mIdSetLayout = findViewById(R.id.id_set_layout);
     }
 
     /**

@@ -38,6 +38,6 @@ public class HelpActivity extends BaseActivity {
 
     private void initView() {
         // The title bar must be bound before onCreate attaches its listener.
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
     }
 }

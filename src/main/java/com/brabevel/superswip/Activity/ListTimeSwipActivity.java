@@ -89,10 +89,10 @@ public class ListTimeSwipActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mIdEmpty = (LinearLayout) findViewById(R.id.id_empty);
-        mIdListview = (ListView) findViewById(R.id.id_listview);
-        mBtAdd = (TextView) findViewById(R.id.bt_add);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mIdEmpty = findViewById(R.id.id_empty);
+        mIdListview = findViewById(R.id.id_listview);
+        mBtAdd = findViewById(R.id.bt_add);
         mBtAdd.setOnClickListener(this);
     }
 
@@ -136,11 +136,11 @@ public class ListTimeSwipActivity extends BaseActivity implements View.OnClickLi
             // convertView is never reused, so each row gets new views and newly attached listeners
             // on every call.
             View view = View.inflate(ListTimeSwipActivity.this, R.layout.item_time, null);
-            ImageView id_img = (ImageView) view.findViewById(R.id.id_img);
-            TextView id_name = (TextView) view.findViewById(R.id.id_name);
-            TextView id_detail = (TextView) view.findViewById(R.id.id_detail);
-            SwitchCompat id_switch = (SwitchCompat) view.findViewById(R.id.id_switch);
-            ImageView id_del = (ImageView) view.findViewById(R.id.id_del);
+            ImageView id_img = view.findViewById(R.id.id_img);
+            TextView id_name = view.findViewById(R.id.id_name);
+            TextView id_detail = view.findViewById(R.id.id_detail);
+            SwitchCompat id_switch = view.findViewById(R.id.id_switch);
+            ImageView id_del = view.findViewById(R.id.id_del);
             TimeBean timeBean = mList.get(position);
             // A stop task always shows the stop text and icon, whatever its direction. For other
             // tasks, an unknown direction leaves the name and image unset.

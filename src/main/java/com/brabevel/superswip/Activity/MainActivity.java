@@ -31,7 +31,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         MyApp.getInstance().init();
         MyApp.getInstance().initAD();
         startCheckTime();
-        mIdFloatSwitch = (SwitchCompat) findViewById(R.id.id_float_switch);
+        mIdFloatSwitch = findViewById(R.id.id_float_switch);
         mIdFloatSwitch.setOnClickListener(this);
         findViewById(R.id.id_time_list).setOnClickListener(this);
         findViewById(R.id.id_read_setting).setOnClickListener(this);

@@ -80,16 +80,16 @@ public class StyleActivity extends BaseActivity implements View.OnClickListener 
      * three style buttons respond.
      */
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mBtUp = (LinearLayout) findViewById(R.id.bt_up);
-        mBtDown = (LinearLayout) findViewById(R.id.bt_down);
-        mBtLeft = (LinearLayout) findViewById(R.id.bt_left);
-        mBtRight = (LinearLayout) findViewById(R.id.bt_right);
-        mIdExit = (ImageView) findViewById(R.id.id_exit);
-        mIdMenuLayout = (RelativeLayout) findViewById(R.id.id_menu_layout);
-        mBtStyle1 = (LinearLayout) findViewById(R.id.bt_style_1);
-        mBtStyle2 = (LinearLayout) findViewById(R.id.bt_style_2);
-        mBtStyle3 = (LinearLayout) findViewById(R.id.bt_style_3);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mBtUp = findViewById(R.id.bt_up);
+        mBtDown = findViewById(R.id.bt_down);
+        mBtLeft = findViewById(R.id.bt_left);
+        mBtRight = findViewById(R.id.bt_right);
+        mIdExit = findViewById(R.id.id_exit);
+        mIdMenuLayout = findViewById(R.id.id_menu_layout);
+        mBtStyle1 = findViewById(R.id.bt_style_1);
+        mBtStyle2 = findViewById(R.id.bt_style_2);
+        mBtStyle3 = findViewById(R.id.bt_style_3);
         mBtStyle1.setOnClickListener(this);
         mBtStyle2.setOnClickListener(this);
         mBtStyle3.setOnClickListener(this);
