@@ -86,11 +86,11 @@ public class SettingsTest extends AppTest {
         int bar = StateBarUtil.getStatusBarHeight(app);
         int x = MyApp.mWidth / 2;
         int y = MyApp.mHeight / 4 - bar;
-        assertEquals(y, view.getCententY1());
+        assertEquals(y, view.getCenterY1());
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 40, 50, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 40, 50, 0));
-        assertEquals(40, view.getCententX1());
+        assertEquals(40, view.getCenterX1());
 
         child(activity, R.id.id_title_bar, 2).performClick();
         assertEquals("请开通会员后再使用哦！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());

@@ -74,8 +74,8 @@ public class MyApp extends Application{
     private static ImageView mBtExit;
     private static LinearLayout mBtLeft;
     private static LinearLayout mBtRight;
-    private static LinearLayout mBtdown;
-    private static LinearLayout mBtup;
+    private static LinearLayout mBtDown;
+    private static LinearLayout mBtUp;
     private AutoThread mAutoThread;
     private static RelativeLayout mReadMainLayout;
     private static ImageView mImgDirect;
@@ -84,7 +84,7 @@ public class MyApp extends Application{
      * Holds the long-press value while a volume key is down. Clearing it on release makes an
      * already scheduled long-press post do nothing.
      */
-    private String mKeyDownFLag = "";
+    private String mKeyDownFlag = "";
     private boolean mHasInitPath;
     private Handler mHandler;
     private Runnable mR;
@@ -142,23 +142,23 @@ public class MyApp extends Application{
                         case Volume_Up_Action_Down:
                             // The long value is stored now and posted only if the key is still
                             // down when startCheck's delay runs out.
-                            mKeyDownFLag = BIND_VOLUME_UP_LONG;
+                            mKeyDownFlag = BIND_VOLUME_UP_LONG;
                             startCheck();
                             break;
                         case Volume_Up_Action_Up:
                             // Release always posts the short-press value, even when the long-press
                             // value was already posted for the same press.
                             EventBus.getDefault().post(new ControkeyBean(BIND_VOLUME_UP));
-                            mKeyDownFLag = "";
+                            mKeyDownFlag = "";
                             break;
 
                         case Volume_Down_Action_Down:
-                            mKeyDownFLag = BIND_VOLUME_DOWN_LONG;
+                            mKeyDownFlag = BIND_VOLUME_DOWN_LONG;
                             startCheck();
                             break;
                         case Volume_Down_Action_Up:
                             EventBus.getDefault().post(new ControkeyBean(BIND_VOLUME_DOWN));
-                            mKeyDownFLag = "";
+                            mKeyDownFlag = "";
                             break;
 
                     }
@@ -199,8 +199,8 @@ public class MyApp extends Application{
                 public void run() {
                     // The flag is read when the delay ends, not when it was posted. A release
                     // inside the second leaves it empty.
-                    if (!TextUtils.isEmpty(mKeyDownFLag))
-                        EventBus.getDefault().post(new ControkeyBean(mKeyDownFLag));
+                    if (!TextUtils.isEmpty(mKeyDownFlag))
+                        EventBus.getDefault().post(new ControkeyBean(mKeyDownFlag));
                 }
             };
             mHandler.postDelayed(mR,1000);
@@ -218,7 +218,7 @@ public class MyApp extends Application{
         }
     }
 
-    private void reslovePorvideFile() {
+    private void resolveProvideFile() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         if (Build.VERSION.SDK_INT >= 24) {
@@ -324,30 +324,30 @@ public class MyApp extends Application{
                     mStyle01.setVisibility(View.VISIBLE);
                     mStyle02.setVisibility(View.GONE);
                     mStyle03.setVisibility(View.GONE);
-                    mBtup = mStyle01.findViewById(R.id.bt_up);
+                    mBtUp = mStyle01.findViewById(R.id.bt_up);
                     mBtRight = mStyle01.findViewById(R.id.bt_right);
                     mBtLeft = mStyle01.findViewById(R.id.bt_left);
-                    mBtdown = mStyle01.findViewById(R.id.bt_down);
+                    mBtDown = mStyle01.findViewById(R.id.bt_down);
                     mBtExit = mStyle01.findViewById(R.id.id_exit);
                     break;
                 case 1:
                     mStyle01.setVisibility(View.GONE);
                     mStyle02.setVisibility(View.VISIBLE);
                     mStyle03.setVisibility(View.GONE);
-                    mBtup = mStyle02.findViewById(R.id.bt_up);
+                    mBtUp = mStyle02.findViewById(R.id.bt_up);
                     mBtRight = mStyle02.findViewById(R.id.bt_right);
                     mBtLeft = mStyle02.findViewById(R.id.bt_left);
-                    mBtdown = mStyle02.findViewById(R.id.bt_down);
+                    mBtDown = mStyle02.findViewById(R.id.bt_down);
                     mBtExit = mStyle02.findViewById(R.id.id_exit);
                     break;
                 case 2:
                     mStyle01.setVisibility(View.GONE);
                     mStyle02.setVisibility(View.GONE);
                     mStyle03.setVisibility(View.VISIBLE);
-                    mBtup = mStyle03.findViewById(R.id.bt_up);
+                    mBtUp = mStyle03.findViewById(R.id.bt_up);
                     mBtRight = mStyle03.findViewById(R.id.bt_right);
                     mBtLeft = mStyle03.findViewById(R.id.bt_left);
-                    mBtdown = mStyle03.findViewById(R.id.bt_down);
+                    mBtDown = mStyle03.findViewById(R.id.bt_down);
                     mBtExit = mStyle03.findViewById(R.id.id_exit);
                     break;
             }
@@ -391,13 +391,13 @@ public class MyApp extends Application{
                 }
             });
 
-            mBtup.setOnClickListener(new View.OnClickListener() {
+            mBtUp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     swipMethod("up",R.drawable.s_up);
                 }
             });
-            mBtdown.setOnClickListener(new View.OnClickListener() {
+            mBtDown.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     swipMethod("down",R.drawable.s_down);
@@ -652,42 +652,42 @@ public class MyApp extends Application{
                 mStyle01.setVisibility(View.VISIBLE);
                 mStyle02.setVisibility(View.GONE);
                 mStyle03.setVisibility(View.GONE);
-                mBtup = mStyle01.findViewById(R.id.bt_up);
+                mBtUp = mStyle01.findViewById(R.id.bt_up);
                 mBtRight = mStyle01.findViewById(R.id.bt_right);
                 mBtLeft = mStyle01.findViewById(R.id.bt_left);
-                mBtdown = mStyle01.findViewById(R.id.bt_down);
+                mBtDown = mStyle01.findViewById(R.id.bt_down);
                 mBtExit = mStyle01.findViewById(R.id.id_exit);
                 break;
             case 1:
                 mStyle01.setVisibility(View.GONE);
                 mStyle02.setVisibility(View.VISIBLE);
                 mStyle03.setVisibility(View.GONE);
-                mBtup = mStyle02.findViewById(R.id.bt_up);
+                mBtUp = mStyle02.findViewById(R.id.bt_up);
                 mBtRight = mStyle02.findViewById(R.id.bt_right);
                 mBtLeft = mStyle02.findViewById(R.id.bt_left);
-                mBtdown = mStyle02.findViewById(R.id.bt_down);
+                mBtDown = mStyle02.findViewById(R.id.bt_down);
                 mBtExit = mStyle02.findViewById(R.id.id_exit);
                 break;
             case 2:
                 mStyle01.setVisibility(View.GONE);
                 mStyle02.setVisibility(View.GONE);
                 mStyle03.setVisibility(View.VISIBLE);
-                mBtup = mStyle03.findViewById(R.id.bt_up);
+                mBtUp = mStyle03.findViewById(R.id.bt_up);
                 mBtRight = mStyle03.findViewById(R.id.bt_right);
                 mBtLeft = mStyle03.findViewById(R.id.bt_left);
-                mBtdown = mStyle03.findViewById(R.id.bt_down);
+                mBtDown = mStyle03.findViewById(R.id.bt_down);
                 mBtExit = mStyle03.findViewById(R.id.id_exit);
                 break;
         }
         // Listeners are attached again because the button fields may now point at another style's
         // views.
-        mBtup.setOnClickListener(new View.OnClickListener() {
+        mBtUp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 swipMethod("up",R.drawable.s_up);
             }
         });
-        mBtdown.setOnClickListener(new View.OnClickListener() {
+        mBtDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 swipMethod("down",R.drawable.s_down);

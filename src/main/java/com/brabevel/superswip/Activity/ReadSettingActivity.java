@@ -132,7 +132,7 @@ public class ReadSettingActivity extends BaseActivity implements View.OnClickLis
                     // The tip appears only until it is confirmed once. setShowTip(true) records
                     // that, so later enables go straight to openWall.
                     if (!DoubleUtils.getShowTip(MyApp.getContext())) {
-                        DoubleUtils.shwoTip(ReadSettingActivity.this, new DoubleUtils.OnResultClickListener() {
+                        DoubleUtils.showTip(ReadSettingActivity.this, new DoubleUtils.OnResultClickListener() {
                             @Override
                             public void result(boolean confirm) {
                                 if (confirm){

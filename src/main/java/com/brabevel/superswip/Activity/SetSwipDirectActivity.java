@@ -64,24 +64,24 @@ public class SetSwipDirectActivity extends BaseActivity {
                 // Saving is for VIP users only. Other users get the checkVIP prompt, nothing is
                 // stored, and the screen stays open.
                 if (YYPaySDK.getVip(MyApp.getContext())){
-                    int cententX0 = mIsSwipView.getCententX0();
-                    int cententX1 = mIsSwipView.getCententX1();
-                    int cententY0 = mIsSwipView.getCententY0();
-                    int cententY1 = mIsSwipView.getCententY1();
+                    int centerX0 = mIsSwipView.getCenterX0();
+                    int centerX1 = mIsSwipView.getCenterX1();
+                    int centerY0 = mIsSwipView.getCenterY0();
+                    int centerY1 = mIsSwipView.getCenterY1();
                     // Shift view coordinates by the status bar height before saving
                     if (ActionNormalSDK.getInstance().isScreenPortrait(MyApp.getContext())){
                         // onResume subtracts the same amount on the same axis. For example, view Y
                         // 400 with a 60px status bar is stored as 460 and shown again at 400.
-                        cententY0 = cententY0 + StateBarUtil.getStatusBarHeight(MyApp.getContext());
-                        cententY1 = cententY1 + StateBarUtil.getStatusBarHeight(MyApp.getContext());
+                        centerY0 = centerY0 + StateBarUtil.getStatusBarHeight(MyApp.getContext());
+                        centerY1 = centerY1 + StateBarUtil.getStatusBarHeight(MyApp.getContext());
                     }else{
-                        cententX0 = cententX0 + StateBarUtil.getStatusBarHeight(MyApp.getContext());
-                        cententX1 = cententX1 + StateBarUtil.getStatusBarHeight(MyApp.getContext());
+                        centerX0 = centerX0 + StateBarUtil.getStatusBarHeight(MyApp.getContext());
+                        centerX1 = centerX1 + StateBarUtil.getStatusBarHeight(MyApp.getContext());
                     }
-                    DataUtil.setSwipPathX0(MyApp.getContext(),mDirection,cententX0);
-                    DataUtil.setSwipPathX1(MyApp.getContext(),mDirection,cententX1);
-                    DataUtil.setSwipPathY0(MyApp.getContext(),mDirection,cententY0);
-                    DataUtil.setSwipPathY1(MyApp.getContext(),mDirection,cententY1);
+                    DataUtil.setSwipPathX0(MyApp.getContext(),mDirection,centerX0);
+                    DataUtil.setSwipPathX1(MyApp.getContext(),mDirection,centerX1);
+                    DataUtil.setSwipPathY0(MyApp.getContext(),mDirection,centerY0);
+                    DataUtil.setSwipPathY1(MyApp.getContext(),mDirection,centerY1);
                     ToastUtil.success("保存成功！");
                     finish();
                 }else{
@@ -101,22 +101,22 @@ public class SetSwipDirectActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The axis is chosen from the orientation at load time, not from when the path was saved.
-        int cententX0 = DataUtil.getSwipPathX0(MyApp.getContext(),mDirection);
-        int cententX1 = DataUtil.getSwipPathX1(MyApp.getContext(),mDirection);
-        int cententY0 = DataUtil.getSwipPathY0(MyApp.getContext(),mDirection);
-        int cententY1 = DataUtil.getSwipPathY1(MyApp.getContext(),mDirection);
-        Log.e("cententX0：",cententX0 + "，cententX1：" + cententX1 + "，cententY0：" + cententY0 + "，cententY1：" +cententY1);
+        int centerX0 = DataUtil.getSwipPathX0(MyApp.getContext(),mDirection);
+        int centerX1 = DataUtil.getSwipPathX1(MyApp.getContext(),mDirection);
+        int centerY0 = DataUtil.getSwipPathY0(MyApp.getContext(),mDirection);
+        int centerY1 = DataUtil.getSwipPathY1(MyApp.getContext(),mDirection);
+        Log.e("centerX0：",centerX0 + "，centerX1：" + centerX1 + "，centerY0：" + centerY0 + "，centerY1：" +centerY1);
         // Convert saved coordinates back to view coordinates
         if (ActionNormalSDK.getInstance().isScreenPortrait(MyApp.getContext())) {
-            cententY0 = cententY0 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
-            cententY1 = cententY1 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
+            centerY0 = centerY0 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
+            centerY1 = centerY1 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
         }else{
-            cententX0 = cententX0 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
-            cententX1 = cententX1 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
+            centerX0 = centerX0 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
+            centerX1 = centerX1 - StateBarUtil.getStatusBarHeight(MyApp.getContext());
         }
         // setData takes start and end points as (x0, y0, x1, y1), unlike the order the values are
         // read above.
-        mIsSwipView.setData(cententX0,cententY0,cententX1,cententY1);
+        mIsSwipView.setData(centerX0,centerY0,centerX1,centerY1);
     }
 
     private void initView() {

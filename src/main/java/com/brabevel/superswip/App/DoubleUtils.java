@@ -56,7 +56,7 @@ public class DoubleUtils {
     }
 
     /** Explains the keep-alive wallpaper; the listener hears whether the user agreed. */
-    public static void shwoTip(Activity activity, final OnResultClickListener listener) {
+    public static void showTip(Activity activity, final OnResultClickListener listener) {
         new AlertDialog.Builder(activity)
                 .setTitle("后台保活")
                 .setMessage("开启后，本应用会以动态壁纸的方式保持后台运行，壁纸画面与您当前的壁纸相同。是否继续？")

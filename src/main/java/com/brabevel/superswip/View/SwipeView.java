@@ -32,19 +32,19 @@ public class SwipeView extends View {
         invalidate();
     }
 
-    public int getCententX0() {
+    public int getCenterX0() {
         return mX0;
     }
 
-    public int getCententY0() {
+    public int getCenterY0() {
         return mY0;
     }
 
-    public int getCententX1() {
+    public int getCenterX1() {
         return mX1;
     }
 
-    public int getCententY1() {
+    public int getCenterY1() {
         return mY1;
     }
 
