@@ -87,7 +87,7 @@ public class MyApp extends Application{
     private String mKeyDownFlag = "";
     private boolean mHasInitPath;
     private Handler mHandler;
-    private Runnable mR;
+    private Runnable mLongPressCheck;
     private boolean mHasSet;
     private static final String TAG = "MyApp";
 
@@ -190,11 +190,10 @@ public class MyApp extends Application{
             }
             // Only the latest press may fire, so any pending check from an earlier press is
             // cancelled.
-            if(mR != null){
-                mHandler.removeCallbacks(mR);
+            if(mLongPressCheck != null){
+                mHandler.removeCallbacks(mLongPressCheck);
             }
-            mR = null;
-            mR = new Runnable() {
+            mLongPressCheck = new Runnable() {
                 @Override
                 public void run() {
                     // The flag is read when the delay ends, not when it was posted. A release
@@ -203,7 +202,7 @@ public class MyApp extends Application{
                         EventBus.getDefault().post(new ControkeyBean(mKeyDownFlag));
                 }
             };
-            mHandler.postDelayed(mR,1000);
+            mHandler.postDelayed(mLongPressCheck,1000);
         }catch (Exception e){
             e.printStackTrace();
         }

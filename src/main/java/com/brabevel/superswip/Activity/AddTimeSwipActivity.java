@@ -21,7 +21,7 @@ import com.brabevel.yyviewsdklibrary.View.TitleBarView;
  * task's schedule and the key used to look it up and delete it.
  */
 public class AddTimeSwipActivity extends BaseActivity implements View.OnClickListener{
-    private static final String TAG = "AddHandActivity";
+    private static final String TAG = "AddTimeSwipActivity";
     private TitleBarView mIdTitleBar;
     private String mTime,mWeek,mAction_direct;
     private RadioButton mBtStart,mBtStop;

@@ -21,7 +21,7 @@ import com.brabevel.yyviewsdklibrary.View.TitleBarView;
 public class SetSwipDirectActivity extends BaseActivity {
 
     TitleBarView mIdTitleBar;
-    SwipeView mIsSwipView;
+    SwipeView mSwipeView;
 
     private String mDirection;
 
@@ -64,10 +64,10 @@ public class SetSwipDirectActivity extends BaseActivity {
                 // Saving is for VIP users only. Other users get the checkVIP prompt, nothing is
                 // stored, and the screen stays open.
                 if (YYPaySDK.getVip(MyApp.getContext())){
-                    int centerX0 = mIsSwipView.getCenterX0();
-                    int centerX1 = mIsSwipView.getCenterX1();
-                    int centerY0 = mIsSwipView.getCenterY0();
-                    int centerY1 = mIsSwipView.getCenterY1();
+                    int centerX0 = mSwipeView.getCenterX0();
+                    int centerX1 = mSwipeView.getCenterX1();
+                    int centerY0 = mSwipeView.getCenterY0();
+                    int centerY1 = mSwipeView.getCenterY1();
                     // Shift view coordinates by the status bar height before saving
                     if (ActionNormalSDK.getInstance().isScreenPortrait(MyApp.getContext())){
                         // onResume subtracts the same amount on the same axis. For example, view Y
@@ -116,11 +116,11 @@ public class SetSwipDirectActivity extends BaseActivity {
         }
         // setData takes start and end points as (x0, y0, x1, y1), unlike the order the values are
         // read above.
-        mIsSwipView.setData(centerX0,centerY0,centerX1,centerY1);
+        mSwipeView.setData(centerX0,centerY0,centerX1,centerY1);
     }
 
     private void initView() {
         mIdTitleBar = findViewById(R.id.id_title_bar);
-        mIsSwipView = findViewById(R.id.is_swip_view);
+        mSwipeView = findViewById(R.id.is_swip_view);
     }
 }
