@@ -107,7 +107,7 @@ public class StyleActivity extends BaseActivity implements View.OnClickListener 
                 mBtStyle3.setBackgroundResource(R.drawable._white_5dp);
                 // The menu is refreshed only while getOpenRead is true. Otherwise the new index
                 // just stays stored.
-                if (DataUtil.getOpenRead(MyApp.getContext()) && DataUtil.getOpenRead(MyApp.getContext())) {
+                if (DataUtil.getOpenRead(MyApp.getContext())) {
                     MyApp.getInstance().freshMenuStyle();
                 }
                 break;
@@ -117,7 +117,7 @@ public class StyleActivity extends BaseActivity implements View.OnClickListener 
                 mBtStyle1.setBackgroundResource(R.drawable._white_5dp);
                 mBtStyle2.setBackgroundResource(R.drawable._white_5dp_chose);
                 mBtStyle3.setBackgroundResource(R.drawable._white_5dp);
-                if (DataUtil.getOpenRead(MyApp.getContext()) && DataUtil.getOpenRead(MyApp.getContext())) {
+                if (DataUtil.getOpenRead(MyApp.getContext())) {
                     MyApp.getInstance().freshMenuStyle();
                 }
                 break;
@@ -127,7 +127,7 @@ public class StyleActivity extends BaseActivity implements View.OnClickListener 
                 mBtStyle1.setBackgroundResource(R.drawable._white_5dp);
                 mBtStyle2.setBackgroundResource(R.drawable._white_5dp);
                 mBtStyle3.setBackgroundResource(R.drawable._white_5dp_chose);
-                if (DataUtil.getOpenRead(MyApp.getContext()) && DataUtil.getOpenRead(MyApp.getContext())) {
+                if (DataUtil.getOpenRead(MyApp.getContext())) {
                     MyApp.getInstance().freshMenuStyle();
                 }
                 break;
