@@ -184,11 +184,14 @@ public class FloatTest extends AppTest {
     @Test
     public void tappingTheRunningFloatStopsAndBringsBackTheMenu() throws InterruptedException {
         openFloatAndSwipe(R.id.bt_up, 1);
+        // A start while running replaces the thread, so the one tap still stops all swiping.
+        EventBus.getDefault().post(new TopClickTypeBean(TopClickType.RESUME, ""));
+        awaitGestures(2);
         ((ViewGroup) window("actionRead")).getChildAt(0).performClick();
         assertEquals(View.GONE, floatView(R.id.id_record_layout).getVisibility());
         assertEquals(View.VISIBLE, floatView(R.id.style1_layout).getVisibility());
         Thread.sleep(AutoThread.PAUSE_MS + 300);
-        assertEquals(1, gestures().getGesturesDispatched().size());
+        assertEquals(2, gestures().getGesturesDispatched().size());
     }
 
     @Test

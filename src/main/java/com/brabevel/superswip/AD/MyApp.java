@@ -552,6 +552,8 @@ public class MyApp extends Application{
         }
         // isRunning is set before start() so the new thread already sees it as true.
         SDK.isRunning = true;
+        // A thread still running is stopped first, so it cannot go on swiping unreferenced.
+        stopThread();
         mAutoThread = new AutoThread();
         mAutoThread.start();
     }
