@@ -238,9 +238,11 @@ public class MyApp extends Application{
 
     // 添加Activity到容器中
     public void addActivity(Activity activity) {
-        // Nothing in this class removes entries, so every added Activity stays referenced until
-        // exit.
         activityList.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        activityList.remove(activity);
     }
 
     /**

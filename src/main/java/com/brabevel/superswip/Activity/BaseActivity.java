@@ -12,4 +12,10 @@ public class BaseActivity extends AppCompatActivity {
         // Every subclass registers itself with MyApp through this call.
         MyApp.getInstance().addActivity(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MyApp.getInstance().removeActivity(this);
+    }
 }
