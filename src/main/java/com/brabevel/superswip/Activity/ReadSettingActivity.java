@@ -123,7 +123,7 @@ public class ReadSettingActivity extends BaseActivity implements View.OnClickLis
             public void onChecked(boolean isChecked) {
                 // Without the op permission nothing starts. The system screen is opened and the
                 // toggle is reset, so the user has to switch it on again after granting.
-                if (!YYPerUtils.hasOp()) {
+                if (isChecked && !YYPerUtils.hasOp()) {
                     YYPerUtils.openOp();
                     mIdSafeLayout.setChecked(false);
                     return;
